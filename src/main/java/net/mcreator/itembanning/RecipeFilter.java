@@ -68,16 +68,15 @@ public class RecipeFilter {
 
 				// Force refresh the recipes
 				Collection<Recipe<?>> filtered = recipeManager.m_44051_().stream().filter(recipe -> !BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_())).collect(Collectors.toList());
+				// The banned recipes are taken before the manager is reduced, so the players' books
+				// lose them too.
+				Set<Recipe<?>> bannedRecipes = ServerLifecycleHooks.getCurrentServer().m_129894_().m_44051_().stream().filter(recipe -> (BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_()))).collect(Collectors.toSet());
 				// The manager's contents are replaced by the survivors. Later filtering starts
 				// from this reduced set, so unbanning does not bring removed recipes back.
 				recipeManager.m_44024_(filtered);
 
-				// The banned set is rebuilt for every online player, so the cost scales with
-				// players times recipes.
 				for (ServerPlayer player : ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()) {
 					player.m_7279_(Collections.emptyList());
-
-					Set<Recipe<?>> bannedRecipes = ServerLifecycleHooks.getCurrentServer().m_129894_().m_44051_().stream().filter(recipe -> (BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_()))).collect(Collectors.toSet());
 
 					player.m_8952_().m_12806_(bannedRecipes, player);
 				}
