@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Optional;
 import java.util.Set;
+import java.util.WeakHashMap;
 import java.util.function.Predicate;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
@@ -32,6 +33,9 @@ public class RecipeFilter {
 	 */
 	private static boolean initialized = false;
 
+	// Each manager's recipes before its first filtering: filtering starts from these.
+	private static final Map<RecipeManager, Collection<Recipe<?>>> allRecipes = new WeakHashMap<>();
+
 	/**
 	 * Check if the recipe filter is available in the current environment
 	 */
@@ -41,8 +45,8 @@ public class RecipeFilter {
 
 	public static void initializeRecipeFilter() {
 		try {
-			// Skip initialization on client
-			if (FMLEnvironment.dist.isClient())
+			// Skip initialization on a client with no integrated server
+			if (FMLEnvironment.dist.isClient() && !isAvailable())
 				return;
 
 			if (ServerLifecycleHooks.getCurrentServer() != null) {
@@ -66,13 +70,13 @@ public class RecipeFilter {
 				// Re-apply recipe filtering to remove banned items
 				RecipeManager recipeManager = ServerLifecycleHooks.getCurrentServer().m_129894_();
 
+				Collection<Recipe<?>> all = allRecipes.computeIfAbsent(recipeManager, manager -> List.copyOf(manager.m_44051_()));
 				// Force refresh the recipes
-				Collection<Recipe<?>> filtered = recipeManager.m_44051_().stream().filter(recipe -> !BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_())).collect(Collectors.toList());
-				// The banned recipes are taken before the manager is reduced, so the players' books
-				// lose them too.
-				Set<Recipe<?>> bannedRecipes = ServerLifecycleHooks.getCurrentServer().m_129894_().m_44051_().stream().filter(recipe -> (BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_()))).collect(Collectors.toSet());
-				// The manager's contents are replaced by the survivors. Later filtering starts
-				// from this reduced set, so unbanning does not bring removed recipes back.
+				Collection<Recipe<?>> filtered = all.stream().filter(recipe -> !BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_())).collect(Collectors.toList());
+				// The banned recipes are taken from the full set, so the players' books lose them too.
+				Set<Recipe<?>> bannedRecipes = all.stream().filter(recipe -> (BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_()))).collect(Collectors.toSet());
+				// The manager's contents are replaced by the survivors of the full set, so unbanning
+				// brings removed recipes back.
 				recipeManager.m_44024_(filtered);
 
 				for (ServerPlayer player : ServerLifecycleHooks.getCurrentServer().m_6846_().m_11314_()) {
@@ -117,7 +121,7 @@ public class RecipeFilter {
 				new FilteringRecipeManager(recipeManager);
 
 				// Modify the recipes in the manager directly
-				Collection<Recipe<?>> filtered = recipeManager.m_44051_().stream().filter(recipe -> !BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_())).collect(Collectors.toList());
+				Collection<Recipe<?>> filtered = allRecipes.computeIfAbsent(recipeManager, manager -> List.copyOf(manager.m_44051_())).stream().filter(recipe -> !BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_())).collect(Collectors.toList());
 				recipeManager.m_44024_(filtered);
 				initialized = true;
 			} catch (Exception e) {

@@ -4,6 +4,7 @@ import static net.mcreator.itembanning.TestHost.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.nio.file.Path;
+import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -48,8 +49,11 @@ class ClientTest {
 
 		CraftingScreen crafting = new CraftingScreen();
 		minecraft.f_91080_ = crafting;
-		run(server, 2, "banitem diamond");
+		run(server, 2, "banitem diamond_sword");
 		tick(TickEvent.Phase.END);
 		assertEquals(1, crafting.recipeBookComponent.refreshes);
+
+		server.stop();
+		assertEquals(List.of("minecraft:stick"), RecipeTest.ids(startServer(world)));
 	}
 }

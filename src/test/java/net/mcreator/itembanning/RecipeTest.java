@@ -34,20 +34,25 @@ class RecipeTest {
 	}
 
 	@Test
-	void recipesOfBannedItemsLeaveTheServerAndThePlayersBooks(@TempDir Path world) throws Exception {
+	void recipesOfBannedItemsLeaveTheServerAndThePlayersBooksUntilUnbanned(@TempDir Path world) throws Exception {
 		BanItemCommand.bannedItems.clear();
-		MinecraftServer server = startServer(world.resolve("a"));
+		MinecraftServer server = startServer(world);
 		run(server, 2, "banitem diamond_sword");
 		assertEquals(List.of("minecraft:stick"), ids(server));
 		assertEquals(Set.of("minecraft:stick"), player(server).m_8952_().known);
 
+		player(server).m_7279_(List.of(recipe("diamond_sword", "diamond", "stick")));
 		BanItemCommand.bannedItems.add(item("stick"));
 		MinecraftForge.EVENT_BUS.post(new PlayerContainerEvent.Open(player(server)));
 		assertEquals(List.of(), ids(server));
 		assertEquals(Set.of(), player(server).m_8952_().known);
 		server.stop();
 
-		assertEquals(List.of(), ids(startServer(world.resolve("b"))));
+		server = startServer(world);
+		assertEquals(List.of(), ids(server));
+		run(server, 2, "unbanitem stick");
+		assertEquals(List.of("minecraft:stick"), ids(server));
+		server.stop();
 	}
 
 	@Test
