@@ -53,7 +53,7 @@ public class SavedBannedItems extends SavedData {
 	}
 
 	public static SavedBannedItems getOrCreate(ServerLevel level) {
-		// The SavedBannedItems::new path does not clear bannedItems. Only load does.
-		return level.m_8895_().m_164861_(SavedBannedItems::load, SavedBannedItems::new, DATA_NAME);
+		// A world with no saved data loads an empty tag, so bannedItems is cleared on both paths.
+		return level.m_8895_().m_164861_(SavedBannedItems::load, () -> load(new CompoundTag()), DATA_NAME);
 	}
 }

@@ -78,11 +78,14 @@ class CommandsTest {
 	}
 
 	@Test
-	void banListSurvivesARestart() throws Exception {
+	void banListSurvivesARestartOfItsWorldOnly() throws Exception {
 		run(server, 2, "banitem diamond");
 		server.stop();
 		BanItemCommand.bannedItems.clear();
 		server = startServer(world);
 		assertEquals(List.of(item("minecraft:diamond")), BanItemCommand.bannedItems);
+		server.stop();
+		server = startServer(world.resolve("new"));
+		assertEquals(List.of(), BanItemCommand.bannedItems);
 	}
 }
