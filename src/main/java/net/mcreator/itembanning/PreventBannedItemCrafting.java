@@ -87,10 +87,11 @@ public class PreventBannedItemCrafting {
 	@SubscribeEvent(priority = EventPriority.HIGHEST)
 	public static void onPlayerInteract(PlayerInteractEvent event) {
 		// Subscribing to the base type delivers every PlayerInteractEvent subclass, covering both
-		// left and right clicks.
+		// left and right clicks. Clicks on empty air cannot be cancelled.
 		ItemStack stack = event.getItemStack();
 		if (!stack.m_41619_() && BanItemCommand.isItemBanned(stack.m_41720_())) {
-			event.setCanceled(true);
+			if (event.isCancelable())
+				event.setCanceled(true);
 
 			Player player = event.getEntity();
 			player.m_5661_(Component.m_237113_("This item is banned and cannot be used!").m_130940_(ChatFormatting.RED), true);

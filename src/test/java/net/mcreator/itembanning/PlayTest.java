@@ -134,6 +134,7 @@ class PlayTest {
 	void useOfBannedItemIsCancelled() {
 		assertTrue(post(new PlayerInteractEvent(player, stack("diamond"))));
 		assertEquals(List.of("This item is banned and cannot be used!"), player.messages);
+		assertFalse(post(new PlayerInteractEvent.RightClickEmpty(player, stack("diamond"))));
 		assertFalse(post(new PlayerInteractEvent(player, stack("stone"))));
 	}
 

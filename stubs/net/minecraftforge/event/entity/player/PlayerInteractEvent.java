@@ -15,4 +15,16 @@ public class PlayerInteractEvent extends PlayerEvent {
 	public ItemStack getItemStack() {
 		return stack;
 	}
+
+	// A right click on empty air: it cannot be cancelled.
+	public static class RightClickEmpty extends PlayerInteractEvent {
+		public RightClickEmpty(Player player, ItemStack stack) {
+			super(player, stack);
+		}
+
+		@Override
+		public boolean isCancelable() {
+			return false;
+		}
+	}
 }
