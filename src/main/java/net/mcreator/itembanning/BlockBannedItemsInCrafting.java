@@ -32,12 +32,12 @@ public class BlockBannedItemsInCrafting {
     }
     
     @SubscribeEvent(priority = EventPriority.HIGHEST)
-    public static void onCraftingCheck(PlayerEvent.ItemPickupEvent event) {
+    public static void onItemPickup(PlayerEvent.ItemPickupEvent event) {
         // A non-empty banned stack cancels the pickup event; empty stacks never cancel it.
-        ItemStack result = event.getStack();
+        ItemStack stack = event.getStack();
         
         // Prevent pickup of banned items
-        if (!result.m_41619_() && BanItemCommand.isItemBanned(result.m_41720_())) {
+        if (!stack.m_41619_() && BanItemCommand.isItemBanned(stack.m_41720_())) {
             // Cancel the pickup of the banned item
             event.setCanceled(true);
         }
