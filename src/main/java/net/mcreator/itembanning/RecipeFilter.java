@@ -17,7 +17,6 @@ import net.minecraft.core.NonNullList;
 import net.minecraft.resources.ResourceLocation;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.Container;
-import net.minecraft.world.item.Item;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.item.crafting.Recipe;
 import net.minecraft.world.item.crafting.RecipeManager;
@@ -153,11 +152,7 @@ public class RecipeFilter {
 				return false;
 			}
 
-			Item bannedItem = recipe.m_8043_().m_41720_();
-
-			boolean banned = BanItemCommand.isItemBanned(bannedItem);
-
-			return banned;
+			return BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_());
 		}
 
 		// Create a filter predicate that works for all recipe types

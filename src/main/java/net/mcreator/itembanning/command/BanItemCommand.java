@@ -139,7 +139,6 @@ public class BanItemCommand {
 		// Null is never treated as banned.
 		if (item == null) return false;
 		
-		boolean isBanned = bannedItems.contains(item);
-		return isBanned;
+		return bannedItems.contains(item);
 	}
 }
