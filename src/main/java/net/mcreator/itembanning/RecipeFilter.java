@@ -204,18 +204,18 @@ public class RecipeFilter {
 		}
 
 		public <C extends Container, T extends Recipe<C>> Map<ResourceLocation, Recipe<C>> m_44054_(RecipeType<T> recipeType) {
-			Map<ResourceLocation, Recipe<?>> originalMap = new HashMap<>();
+			Map<ResourceLocation, Recipe<?>> recipesById = new HashMap<>();
 
 			for (Recipe<?> recipe : parent.m_44051_()) {
 				// The type is compared by identity. The HashMap is keyed by m_6423_, so a later
 				// duplicate id overwrites an earlier one.
 				if (recipe.m_6671_() == recipeType && !shouldFilterRecipe(recipe)) {
-					originalMap.put(recipe.m_6423_(), recipe);
+					recipesById.put(recipe.m_6423_(), recipe);
 				}
 			}
 
 			@SuppressWarnings("unchecked")
-			Map<ResourceLocation, Recipe<C>> result = (Map<ResourceLocation, Recipe<C>>) (Map<?, ?>) originalMap;
+			Map<ResourceLocation, Recipe<C>> result = (Map<ResourceLocation, Recipe<C>>) (Map<?, ?>) recipesById;
 			return result;
 		}
 
