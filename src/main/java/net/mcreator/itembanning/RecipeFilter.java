@@ -35,6 +35,10 @@ public class RecipeFilter {
 	// Each manager's recipes before its first filtering: filtering starts from these.
 	private static final Map<RecipeManager, Collection<Recipe<?>>> allRecipes = new WeakHashMap<>();
 
+	private static Collection<Recipe<?>> fullRecipes(RecipeManager recipeManager) {
+		return allRecipes.computeIfAbsent(recipeManager, manager -> List.copyOf(manager.m_44051_()));
+	}
+
 	/**
 	 * Check if the recipe filter is available in the current environment
 	 */
@@ -69,7 +73,7 @@ public class RecipeFilter {
 				// Re-apply recipe filtering to remove banned items
 				RecipeManager recipeManager = ServerLifecycleHooks.getCurrentServer().m_129894_();
 
-				Collection<Recipe<?>> all = allRecipes.computeIfAbsent(recipeManager, manager -> List.copyOf(manager.m_44051_()));
+				Collection<Recipe<?>> all = fullRecipes(recipeManager);
 				// Force refresh the recipes
 				Collection<Recipe<?>> filtered = all.stream().filter(recipe -> !BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_())).collect(Collectors.toList());
 				// The banned recipes are taken from the full set, so the players' books lose them too.
@@ -120,7 +124,7 @@ public class RecipeFilter {
 				new FilteringRecipeManager(recipeManager);
 
 				// Modify the recipes in the manager directly
-				Collection<Recipe<?>> filtered = allRecipes.computeIfAbsent(recipeManager, manager -> List.copyOf(manager.m_44051_())).stream().filter(recipe -> !BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_())).collect(Collectors.toList());
+				Collection<Recipe<?>> filtered = fullRecipes(recipeManager).stream().filter(recipe -> !BanItemCommand.isItemBanned(recipe.m_8043_().m_41720_())).collect(Collectors.toList());
 				recipeManager.m_44024_(filtered);
 				initialized = true;
 			} catch (Exception e) {
